@@ -17,7 +17,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Stream;
 
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
@@ -183,18 +185,18 @@ public class Game {
 
     private void tick(int count) {
         for (int i = 1; i <= count; i++) {
-            List<Light> before = server.blockEntities().stream().map(Game::lightOf).toList();
+            Map<BlockEntity, Light> before = new LinkedHashMap<>();
+            server.blockEntities().forEach(entity -> before.put(entity, lightOf(entity)));
             server.tick();
             if (player.closeInvalidMenu()) out.println("tick " + i + ": menu and screen closed");
             client.tick();
-            List<BlockEntity> entities = server.blockEntities();
-            for (int j = 0; j < entities.size() && j < before.size(); j++) {
-                BlockEntity entity = entities.get(j);
-                if (lightOf(entity) != before.get(j)) {
-                    out.println("tick " + i + ": light at " + entity.m_58899_() + " " + before.get(j) + " -> " + lightOf(entity)
+            int tick = i;
+            before.forEach((entity, light) -> {
+                if (lightOf(entity) != light) {
+                    out.println("tick " + tick + ": light at " + entity.m_58899_() + " " + light + " -> " + lightOf(entity)
                             + ", on the client " + lightOf(client.m_7702_(entity.m_58899_())));
                 }
-            }
+            });
         }
         out.println("ticked " + count);
     }

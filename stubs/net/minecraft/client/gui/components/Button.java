@@ -6,18 +6,14 @@ import net.minecraft.network.chat.Component;
 public class Button {
     private final Component label;
     private final OnPress onPress;
-    private final int x;
-    private final int y;
-    private final int width;
-    private final int height;
+    private int x;
+    private int y;
+    private int width;
+    private int height;
 
-    private Button(Builder builder) {
-        label = builder.label;
-        onPress = builder.onPress;
-        x = builder.x;
-        y = builder.y;
-        width = builder.width;
-        height = builder.height;
+    private Button(Component label, OnPress onPress) {
+        this.label = label;
+        this.onPress = onPress;
     }
 
     public interface OnPress {
@@ -25,32 +21,26 @@ public class Button {
     }
 
     public static Builder m_253074_(Component label, OnPress onPress) {
-        return new Builder(label, onPress);
+        return new Builder(new Button(label, onPress));
     }
 
     public static class Builder {
-        private final Component label;
-        private final OnPress onPress;
-        private int x;
-        private int y;
-        private int width;
-        private int height;
+        private final Button button;
 
-        private Builder(Component label, OnPress onPress) {
-            this.label = label;
-            this.onPress = onPress;
+        private Builder(Button button) {
+            this.button = button;
         }
 
         public Builder m_252987_(int x, int y, int width, int height) {
-            this.x = x;
-            this.y = y;
-            this.width = width;
-            this.height = height;
+            button.x = x;
+            button.y = y;
+            button.width = width;
+            button.height = height;
             return this;
         }
 
         public Button m_253136_() {
-            return new Button(this);
+            return button;
         }
     }
 
