@@ -26,6 +26,7 @@ import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
+import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
@@ -239,13 +240,13 @@ public class Game {
                 continue;
             }
             MultiBufferSource buffers = new MultiBufferSource();
-            renderer.m_6922_(entity, 1f, new PoseStack(), buffers, 0xF000F0, 0);
+            renderer.m_6922_(entity, 1f, new PoseStack(), buffers, 0xF000F0, OverlayTexture.f_118083_);
             buffers.buffers.forEach((type, buffer) -> out.println(name(entity) + " at " + entity.m_58899_() + ", " + type.name() + ": " + describe(buffer)));
         }
     }
 
     private static String describe(VertexConsumer buffer) {
-        return String.format("%d vertices, bounds %.2f %.2f %.2f to %.2f %.2f %.2f, brightest colour %.2f %.2f %.2f", buffer.vertices,
+        return String.format("%d vertices, %d warped quads, %d red-tinted, bounds %.2f %.2f %.2f to %.2f %.2f %.2f, brightest colour %.2f %.2f %.2f", buffer.vertices, buffer.warpedQuads, buffer.redTinted,
                 buffer.min.x, buffer.min.y, buffer.min.z, buffer.max.x, buffer.max.y, buffer.max.z, buffer.brightest.x, buffer.brightest.y, buffer.brightest.z);
     }
 

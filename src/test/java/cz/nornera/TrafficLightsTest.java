@@ -183,6 +183,8 @@ class TrafficLightsTest {
         String lit = run("tick 20", "render");
         // one lit lamp in each of the two heads: 2 x 14 rings x 40 segments x 4 vertices
         assertTrue(lit.contains("TrafficLightBlockEntity at 0 64 0, glowing: 4480 vertices"), lit);
+        // both render types draw quads: every face flat, none tinted red by the overlay
+        assertEquals(5, (dark + lit).split("vertices, 0 warped quads, 0 red-tinted,").length - 1, dark + lit);
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Stand-in for the game's VertexConsumer: records the vertices ended, their transformed bounds and colours.
+// Stand-in for the game's VertexConsumer: records the vertices ended, their transformed bounds, colours and overlays, and the quads they make.
 package com.mojang.blaze3d.vertex;
 
 import org.joml.Matrix4f;
@@ -11,6 +11,11 @@ public class VertexConsumer {
     public final Vector3f max = new Vector3f(Float.NEGATIVE_INFINITY);
     /** The brightest colour ended, by the sum of its red, green and blue. */
     public final Vector4f brightest = new Vector4f(-1);
+    /** Both render types draw quads, each four vertices ended one face: those that are not flat. */
+    public int warpedQuads;
+    public int redTinted;
+    private final Vector3f[] quad = {new Vector3f(), new Vector3f(), new Vector3f(), new Vector3f()};
+    private int overlay;
     private final Vector3f position = new Vector3f();
     private final Vector4f colour = new Vector4f();
 
@@ -29,6 +34,7 @@ public class VertexConsumer {
     }
 
     public VertexConsumer m_86008_(int overlay) {
+        this.overlay = overlay;
         return this;
     }
 
@@ -41,9 +47,18 @@ public class VertexConsumer {
     }
 
     public void m_5752_() {
+        quad[vertices % 4].set(position);
         vertices++;
+        if (overlay >>> 16 < 8) redTinted++;
+        if (vertices % 4 == 0 && warped()) warpedQuads++;
         min.min(position);
         max.max(position);
         if (colour.x + colour.y + colour.z > brightest.x + brightest.y + brightest.z) brightest.set(colour);
+    }
+
+    private boolean warped() {
+        Vector3f normal = new Vector3f(quad[1]).sub(quad[0]).cross(new Vector3f(quad[2]).sub(quad[0]));
+        float length = normal.length();
+        return length > 1e-9f && Math.abs(normal.dot(new Vector3f(quad[3]).sub(quad[0]))) / length > 1e-4f;
     }
 }

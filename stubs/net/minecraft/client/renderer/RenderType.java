@@ -1,4 +1,4 @@
-// Stand-in for the game's RenderType: two kinds, plain and glowing, each with a texture.
+// Stand-in for the game's RenderType: two kinds, plain and glowing, each with a texture, both drawing quads.
 package net.minecraft.client.renderer;
 
 import net.minecraft.resources.ResourceLocation;

@@ -9,6 +9,7 @@ import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
 import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
+import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.resources.ResourceLocation;
 
 import org.joml.Matrix4f;
@@ -50,7 +51,7 @@ public class TrafficConeRenderer implements BlockEntityRenderer<TrafficConeBlock
         for(int i=0;i<seg;i++){double a=Math.PI*2*i/seg,a2=Math.PI*2*(i+1)/seg;
             quad(v,m,cx+rb*(float)Math.cos(a),cy,cz+rb*(float)Math.sin(a),cx+rb*(float)Math.cos(a2),cy,cz+rb*(float)Math.sin(a2),cx+rt*(float)Math.cos(a2),cy+h,cz+rt*(float)Math.sin(a2),cx+rt*(float)Math.cos(a),cy+h,cz+rt*(float)Math.sin(a),r,g,b,1,light);
         }
-        for(int i=1;i<seg-1;i++){tri(v,m,cx,cy+h,cz,cx+rt*(float)Math.cos(Math.PI*2*i/seg),cy+h,cz+rt*(float)Math.sin(Math.PI*2*i/seg),cx+rt*(float)Math.cos(Math.PI*2*(i+1)/seg),cy+h,cz+rt*(float)Math.sin(Math.PI*2*(i+1)/seg),r,g,b,1,light);}        
+        for(int i=0;i<seg;i++){tri(v,m,cx,cy+h,cz,cx+rt*(float)Math.cos(Math.PI*2*i/seg),cy+h,cz+rt*(float)Math.sin(Math.PI*2*i/seg),cx+rt*(float)Math.cos(Math.PI*2*(i+1)/seg),cy+h,cz+rt*(float)Math.sin(Math.PI*2*(i+1)/seg),r,g,b,1,light);}        
     }
     private void cylinder(MultiBufferSource buffers, PoseStack pose, float rad, float h, int seg, float cx, float cy, float cz, float r,float g,float b, int light){
         VertexConsumer v = buffers.m_6299_(RenderType.m_110458_(WHITE)); Matrix4f m=pose.m_85850_().m_252922_();
@@ -67,10 +68,11 @@ public class TrafficConeRenderer implements BlockEntityRenderer<TrafficConeBlock
      * rings lie horizontal. With major 0.154 and minor 0.025, a ring spans radius 0.129 to 0.179.
      */
     private float[] tor(double major,double minor,float cx,float cy,float cz,double a,double b){float rr=(float)(major+minor*Math.cos(b));return new float[]{cx+rr*(float)Math.cos(a),cy+(float)(minor*Math.sin(b)),cz+rr*(float)Math.sin(a)};}
-    private void tri(VertexConsumer v,Matrix4f m,float x0,float y0,float z0,float x1,float y1,float z1,float x2,float y2,float z2,float r,float g,float b,float a,int light){v.m_252986_(m,x0,y0,z0).m_85950_(r,g,b,a).m_7421_(0,0).m_86008_(0).m_85969_(light).m_5601_(0,1,0).m_5752_();v.m_252986_(m,x1,y1,z1).m_85950_(r,g,b,a).m_7421_(0,0).m_86008_(0).m_85969_(light).m_5601_(0,1,0).m_5752_();v.m_252986_(m,x2,y2,z2).m_85950_(r,g,b,a).m_7421_(0,0).m_86008_(0).m_85969_(light).m_5601_(0,1,0).m_5752_();}
+    private void tri(VertexConsumer v,Matrix4f m,float x0,float y0,float z0,float x1,float y1,float z1,float x2,float y2,float z2,float r,float g,float b,float a,int light){v.m_252986_(m,x0,y0,z0).m_85950_(r,g,b,a).m_7421_(0,0).m_86008_(OverlayTexture.f_118083_).m_85969_(light).m_5601_(0,1,0).m_5752_();v.m_252986_(m,x1,y1,z1).m_85950_(r,g,b,a).m_7421_(0,0).m_86008_(OverlayTexture.f_118083_).m_85969_(light).m_5601_(0,1,0).m_5752_();v.m_252986_(m,x2,y2,z2).m_85950_(r,g,b,a).m_7421_(0,0).m_86008_(OverlayTexture.f_118083_).m_85969_(light).m_5601_(0,1,0).m_5752_();v.m_252986_(m,x2,y2,z2).m_85950_(r,g,b,a).m_7421_(0,0).m_86008_(OverlayTexture.f_118083_).m_85969_(light).m_5601_(0,1,0).m_5752_();}
     /**
-     * Each quad is split into two triangles that share corners 0 and 2, so every shape here emits
-     * vertices in groups of three. Corners must be passed in order around the edge.
+     * Each quad is split into two triangles that share corners 0 and 2. The buffer reads vertices
+     * in groups of four, so tri ends its last corner twice. Corners must be passed in order around
+     * the edge.
      */
     private void quad(VertexConsumer v,Matrix4f m,float x0,float y0,float z0,float x1,float y1,float z1,float x2,float y2,float z2,float x3,float y3,float z3,float r,float g,float b,float a,int light){tri(v,m,x0,y0,z0,x1,y1,z1,x2,y2,z2,r,g,b,a,light);tri(v,m,x0,y0,z0,x2,y2,z2,x3,y3,z3,r,g,b,a,light);}
 }

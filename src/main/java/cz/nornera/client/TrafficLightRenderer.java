@@ -9,6 +9,7 @@ import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
 import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
+import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.resources.ResourceLocation;
 
 import org.joml.Matrix4f;
@@ -97,10 +98,10 @@ public class TrafficLightRenderer implements BlockEntityRenderer<TrafficLightBlo
      */
     private float[] tor(double major,double minor,float cx,float cy,float cz,double a,double b){float rr=(float)(major+minor*Math.cos(b));return new float[]{cx+rr*(float)Math.cos(a),cy+rr*(float)Math.sin(a),cz+(float)(minor*Math.sin(b))};}
     private void cylinder(PoseStack pose,MultiBufferSource buffers,float radius,float height,int seg,float cx,float cy,float cz,int color,int light){VertexConsumer v=buffers.m_6299_(RenderType.m_110458_(WHITE)); org.joml.Matrix4f m=pose.m_85850_().m_252922_(); float r=((color>>16)&255)/255f,g=((color>>8)&255)/255f,b=(color&255)/255f; for(int i=0;i<seg;i++){double a=Math.PI*2*i/seg,b2=Math.PI*2*(i+1)/seg; quad(v,m,cx+radius*(float)Math.cos(a),cy,cz+radius*(float)Math.sin(a),cx+radius*(float)Math.cos(b2),cy,cz+radius*(float)Math.sin(b2),cx+radius*(float)Math.cos(b2),cy+height,cz+radius*(float)Math.sin(b2),cx+radius*(float)Math.cos(a),cy+height,cz+radius*(float)Math.sin(a),r,g,b,1,light);}}
-    private void tri(VertexConsumer v,org.joml.Matrix4f m,float ax,float ay,float az,float bx,float by,float bz,float cx,float cy,float cz,float r,float g,float b,int light){v.m_252986_(m,ax,ay,az).m_85950_(r,g,b,1).m_7421_(0,0).m_86008_(0).m_85969_(light).m_5601_(0,0,1).m_5752_();v.m_252986_(m,bx,by,bz).m_85950_(r,g,b,1).m_7421_(1,0).m_86008_(0).m_85969_(light).m_5601_(0,0,1).m_5752_();v.m_252986_(m,cx,cy,cz).m_85950_(r,g,b,1).m_7421_(.5f,1).m_86008_(0).m_85969_(light).m_5601_(0,0,1).m_5752_();}
+    private void tri(VertexConsumer v,org.joml.Matrix4f m,float ax,float ay,float az,float bx,float by,float bz,float cx,float cy,float cz,float r,float g,float b,int light){v.m_252986_(m,ax,ay,az).m_85950_(r,g,b,1).m_7421_(0,0).m_86008_(OverlayTexture.f_118083_).m_85969_(light).m_5601_(0,0,1).m_5752_();v.m_252986_(m,bx,by,bz).m_85950_(r,g,b,1).m_7421_(1,0).m_86008_(OverlayTexture.f_118083_).m_85969_(light).m_5601_(0,0,1).m_5752_();v.m_252986_(m,cx,cy,cz).m_85950_(r,g,b,1).m_7421_(.5f,1).m_86008_(OverlayTexture.f_118083_).m_85969_(light).m_5601_(0,0,1).m_5752_();v.m_252986_(m,cx,cy,cz).m_85950_(r,g,b,1).m_7421_(.5f,1).m_86008_(OverlayTexture.f_118083_).m_85969_(light).m_5601_(0,0,1).m_5752_();}
     /**
-     * Emits four vertices per quad, with UVs at the corners. tri emits three vertices per
-     * triangle.
+     * Emits four vertices per quad, with UVs at the corners. The buffer reads vertices in groups of
+     * four, so tri ends its last corner twice.
      */
-    private void quad(VertexConsumer v,org.joml.Matrix4f m,float ax,float ay,float az,float bx,float by,float bz,float cx,float cy,float cz,float dx,float dy,float dz,float r,float g,float b,float a,int light){v.m_252986_(m,ax,ay,az).m_85950_(r,g,b,a).m_7421_(0,0).m_86008_(0).m_85969_(light).m_5601_(0,0,1).m_5752_();v.m_252986_(m,bx,by,bz).m_85950_(r,g,b,a).m_7421_(1,0).m_86008_(0).m_85969_(light).m_5601_(0,0,1).m_5752_();v.m_252986_(m,cx,cy,cz).m_85950_(r,g,b,a).m_7421_(1,1).m_86008_(0).m_85969_(light).m_5601_(0,0,1).m_5752_();v.m_252986_(m,dx,dy,dz).m_85950_(r,g,b,a).m_7421_(0,1).m_86008_(0).m_85969_(light).m_5601_(0,0,1).m_5752_();}
+    private void quad(VertexConsumer v,org.joml.Matrix4f m,float ax,float ay,float az,float bx,float by,float bz,float cx,float cy,float cz,float dx,float dy,float dz,float r,float g,float b,float a,int light){v.m_252986_(m,ax,ay,az).m_85950_(r,g,b,a).m_7421_(0,0).m_86008_(OverlayTexture.f_118083_).m_85969_(light).m_5601_(0,0,1).m_5752_();v.m_252986_(m,bx,by,bz).m_85950_(r,g,b,a).m_7421_(1,0).m_86008_(OverlayTexture.f_118083_).m_85969_(light).m_5601_(0,0,1).m_5752_();v.m_252986_(m,cx,cy,cz).m_85950_(r,g,b,a).m_7421_(1,1).m_86008_(OverlayTexture.f_118083_).m_85969_(light).m_5601_(0,0,1).m_5752_();v.m_252986_(m,dx,dy,dz).m_85950_(r,g,b,a).m_7421_(0,1).m_86008_(OverlayTexture.f_118083_).m_85969_(light).m_5601_(0,0,1).m_5752_();}
 }
