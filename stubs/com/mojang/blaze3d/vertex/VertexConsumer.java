@@ -11,8 +11,9 @@ public class VertexConsumer {
     public final Vector3f max = new Vector3f(Float.NEGATIVE_INFINITY);
     /** The brightest colour ended, by the sum of its red, green and blue. */
     public final Vector4f brightest = new Vector4f(-1);
-    /** Both render types draw quads, each four vertices ended one face: those that are not flat. */
+    /** Both render types draw quads, one face from each four vertices ended: the faces not flat. */
     public int warpedQuads;
+    /** Vertices ended with an overlay row below 8, which tints them red (see OverlayTexture). */
     public int redTinted;
     private final Vector3f[] quad = {new Vector3f(), new Vector3f(), new Vector3f(), new Vector3f()};
     private int overlay;
