@@ -1,7 +1,6 @@
 package cz.nornera.client;
 
 import cz.nornera.menu.ModMenus;
-import cz.nornera.menu.TrafficLightMenu;
 
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraftforge.api.distmarker.Dist;
@@ -17,6 +16,6 @@ import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 public class ClientEvents {
     @SubscribeEvent
     public static void setup(FMLClientSetupEvent e) {
-        e.enqueueWork(() -> MenuScreens.m_96206_(ModMenus.TRAFFIC.get(), (menu, playerInv, title) -> new TrafficLightScreen((TrafficLightMenu) menu, playerInv, title)));
+        e.enqueueWork(() -> MenuScreens.m_96206_(ModMenus.TRAFFIC.get(), (menu, playerInv, title) -> new TrafficLightScreen(menu, playerInv, title)));
     }
 }

@@ -39,9 +39,9 @@ public record TrafficLightControlPacket(BlockPos pos, int action) {
                 switch (msg.action) {
                     case 0 -> tl.setAuto(true);
                     case 1 -> tl.setAuto(false);
-                    case 2 -> tl.setLight(cz.nornera.block.entity.TrafficLightBlockEntity.Light.RED);
-                    case 3 -> tl.setLight(cz.nornera.block.entity.TrafficLightBlockEntity.Light.AMBER);
-                    case 4 -> tl.setLight(cz.nornera.block.entity.TrafficLightBlockEntity.Light.GREEN);
+                    case 2 -> tl.setLight(TrafficLightBlockEntity.Light.RED);
+                    case 3 -> tl.setLight(TrafficLightBlockEntity.Light.AMBER);
+                    case 4 -> tl.setLight(TrafficLightBlockEntity.Light.GREEN);
                 }
             }
         });
