@@ -1,5 +1,6 @@
 package cz.nornera.client;
 
+import cz.nornera.TrafficLights;
 import cz.nornera.menu.ModMenus;
 
 import net.minecraft.client.gui.screens.MenuScreens;
@@ -12,7 +13,7 @@ import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
  * Client setup handlers may run off the main thread, so the screen factory is handed over inside
  * enqueueWork, which runs it later on the main thread.
  */
-@Mod.EventBusSubscriber(modid = "trafficlights", bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
+@Mod.EventBusSubscriber(modid = TrafficLights.MODID, bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public class ClientEvents {
     @SubscribeEvent
     public static void setup(FMLClientSetupEvent e) {

@@ -1,5 +1,6 @@
 package cz.nornera.client;
 
+import cz.nornera.TrafficLights;
 import cz.nornera.block.entity.ModBlockEntities;
 
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
@@ -8,7 +9,7 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 
-@Mod.EventBusSubscriber(modid = "trafficlights", bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
+@Mod.EventBusSubscriber(modid = TrafficLights.MODID, bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public class ClientSetup {
     @SubscribeEvent
     public static void setup(FMLClientSetupEvent e) {

@@ -1,5 +1,7 @@
 package cz.nornera.item;
 
+import cz.nornera.TrafficLights;
+
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
@@ -13,7 +15,7 @@ import net.minecraftforge.registries.RegistryObject;
  */
 public class ModCreativeTabs {
     public static final DeferredRegister<CreativeModeTab> TABS =
-            DeferredRegister.create(Registries.f_279569_, "trafficlights");
+            DeferredRegister.create(Registries.f_279569_, TrafficLights.MODID);
 
     public static final RegistryObject<CreativeModeTab> TAB = TABS.register("tab", () ->
             CreativeModeTab.builder()

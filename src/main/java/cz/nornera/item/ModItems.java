@@ -1,5 +1,6 @@
 package cz.nornera.item;
 
+import cz.nornera.TrafficLights;
 import cz.nornera.block.ModBlocks;
 
 import net.minecraft.world.item.BlockItem;
@@ -14,7 +15,7 @@ import net.minecraftforge.registries.RegistryObject;
  */
 public class ModItems {
     public static final DeferredRegister<Item> ITEMS =
-            DeferredRegister.create(ForgeRegistries.ITEMS, "trafficlights");
+            DeferredRegister.create(ForgeRegistries.ITEMS, TrafficLights.MODID);
 
     public static final RegistryObject<Item> TRAFFIC_LIGHT =
             ITEMS.register("traffic_light", () -> new BlockItem(ModBlocks.TRAFFIC_LIGHT.get(), new Item.Properties()));

@@ -1,5 +1,7 @@
 package cz.nornera.menu;
 
+import cz.nornera.TrafficLights;
+
 import net.minecraft.world.inventory.MenuType;
 import net.minecraftforge.common.extensions.IForgeMenuType;
 import net.minecraftforge.registries.DeferredRegister;
@@ -8,7 +10,7 @@ import net.minecraftforge.registries.RegistryObject;
 
 public class ModMenus {
     public static final DeferredRegister<MenuType<?>> MENUS =
-            DeferredRegister.create(ForgeRegistries.MENU_TYPES, "trafficlights");
+            DeferredRegister.create(ForgeRegistries.MENU_TYPES, TrafficLights.MODID);
 
     /**
      * On the client the extra data written when the server opens the menu must start with the

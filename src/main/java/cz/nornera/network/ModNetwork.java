@@ -1,5 +1,7 @@
 package cz.nornera.network;
 
+import cz.nornera.TrafficLights;
+
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.network.NetworkRegistry;
 import net.minecraftforge.network.simple.SimpleChannel;
@@ -16,7 +18,7 @@ public final class ModNetwork {
      */
     public static final SimpleChannel CHANNEL =
             NetworkRegistry.newSimpleChannel(
-                    new ResourceLocation("trafficlights", "main"),
+                    new ResourceLocation(TrafficLights.MODID, "main"),
                     () -> PROTOCOL,
                     PROTOCOL::equals,
                     PROTOCOL::equals
