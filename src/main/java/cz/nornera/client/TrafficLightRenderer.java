@@ -29,14 +29,14 @@ public class TrafficLightRenderer implements BlockEntityRenderer<TrafficLightBlo
         pose.m_252880_(0.5F, 0.0F, 0.5F);
         // Colours are packed as 0xRRGGBB and unpacked per channel. For example, 0x303030 gives
         // 48/255 ≈ 0.188 for each of r, g and b.
-        int dark = 0x252525, mid = 0x303030, light = 0x202020;
+        int dark = 0x252525, mid = 0x303030, cap = 0x202020;
         float poleHeight = 5.00F;
         float armLength = 4.00F;
 
         // pole, base plate, top cap and base ring
         cylinder(pose, buffers, 0.095F, poleHeight, 64, 0f, 0f, 0f, dark, packedLight);
         cylinder(pose, buffers, 0.170F, 0.055F, 64, 0f, 0f, 0f, mid, packedLight);
-        cylinder(pose, buffers, 0.115F, 0.035F, 64, 0f, poleHeight, 0f, light, packedLight);
+        cylinder(pose, buffers, 0.115F, 0.035F, 64, 0f, poleHeight, 0f, cap, packedLight);
         torus(pose, buffers, 0.120F, 0.022F, 0f, 0.070F, 0f, 64, 12, 0.14F,0.14F,0.15F, packedLight);
 
         // one long horizontal arm with a collar at the pole
